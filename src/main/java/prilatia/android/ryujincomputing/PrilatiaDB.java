@@ -177,8 +177,8 @@ public class PrilatiaDB implements Serializable{
 			if(c.id == id){
 				activity.deleteFile(PrilatiaCase.makeCaseFileName(id));
 				clist.remove(c);
-				save();
 				current_case = null;
+				save();
 				errorString = "deleted a case. now : " + clist.size();
 				break;
 			}

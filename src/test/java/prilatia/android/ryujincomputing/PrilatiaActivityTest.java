@@ -57,6 +57,17 @@ public class PrilatiaActivityTest {
 		click(a, R.id.regist);
 	}
 
+	/** Creates a case, saves it with return_btn and is back on the top page. */
+	static void savedCase(PrilatiaActivity a, String name) {
+		newCase(a, name);
+		click(a, R.id.return_btn);
+	}
+
+	/** Taps a button of inside_layout: a part on the contents page, a case on the selector. */
+	static void tapListed(PrilatiaActivity a, int index) {
+		((LinearLayout)a.findViewById(R.id.inside_layout)).getChildAt(index).performClick();
+	}
+
 	static boolean caseFile(PrilatiaActivity a, int id) {
 		return new File(a.getFilesDir(), id + ".case").exists();
 	}
@@ -120,14 +131,12 @@ public class PrilatiaActivityTest {
 	@Test
 	public void selectorListsCasesOpensOneAndReturnsToIt() {
 		PrilatiaActivity a = start();
-		newCase(a, "A");
-		click(a, R.id.return_btn);
-		newCase(a, "B");
-		click(a, R.id.return_btn);
+		savedCase(a, "A");
+		savedCase(a, "B");
 
 		click(a, R.id.select_btn);
 		assertArrayEquals(new String[] {"A", "B"}, listed(a));
-		((LinearLayout)a.findViewById(R.id.inside_layout)).getChildAt(0).performClick();
+		tapListed(a, 0);
 		assertEquals("現場名：A", text(a, R.id.label_case_name));
 		click(a, R.id.return_btn);
 		assertNotNull("back to the selector", a.findViewById(R.id.cancel_btn));
@@ -139,14 +148,12 @@ public class PrilatiaActivityTest {
 	@Test
 	public void deleteCaseRemovesFileAndEntryAndIdsAreNotReused() {
 		PrilatiaActivity a = start();
-		newCase(a, "A");
-		click(a, R.id.return_btn);
+		savedCase(a, "A");
 		newCase(a, "B");
 		click(a, R.id.delBtn);
 		assertArrayEquals(new String[] {"A"}, listed(a));
 		click(a, R.id.cancel_btn);
-		newCase(a, "C");
-		click(a, R.id.return_btn);
+		savedCase(a, "C");
 		assertTrue(caseFile(a, 1));
 		assertFalse(caseFile(a, 2));
 		assertTrue(caseFile(a, 3));
@@ -160,10 +167,21 @@ public class PrilatiaActivityTest {
 	}
 
 	@Test
+	public void deletingAnotherCaseLeavesNoCurrentCaseAlsoAfterRestart() {
+		PrilatiaActivity a = start();
+		savedCase(a, "A");
+		savedCase(a, "B");
+		click(a, R.id.select_btn);
+		tapListed(a, 0);
+		click(a, R.id.delBtn);
+		assertNull(a.db.getPrilatiaCase());
+		assertNull(start().db.getPrilatiaCase());
+	}
+
+	@Test
 	public void settingsCancelKeepsCasesAndResetDeletesAll() {
 		PrilatiaActivity a = start();
-		newCase(a, "A");
-		click(a, R.id.return_btn);
+		savedCase(a, "A");
 		click(a, R.id.settings_btn);
 		click(a, R.id.cancel_button);
 		click(a, R.id.select_btn);
