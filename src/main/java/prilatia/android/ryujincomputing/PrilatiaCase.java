@@ -135,7 +135,7 @@ public class PrilatiaCase implements Serializable{
 		}
 		public long volume(){
 			// Example: radius 100, depth 50, divide 2 gives 10000*π*50/2, truncated to 785398.
-			return (long)(radius*radius*Math.PI * (long)depth / divide);
+			return (long)((long)radius*radius*Math.PI * (long)depth / divide);
 		}
 		public int label(){
 			return R.string.clistCircle;
@@ -207,15 +207,18 @@ public class PrilatiaCase implements Serializable{
 	
 	/**
 	 * A fresh instance supplies the transient db that the deserialized copy lacks. Only the part
-	 * list and the serial counter are taken from the file.
+	 * list and the serial counter are taken from the file; a file that is missing or cannot be
+	 * read leaves the case empty.
 	 */
 	static PrilatiaCase loadPrilatiaCase(PrilatiaDB db, int id){
 		PrilatiaCase cc = new PrilatiaCase(db,id);
 		PrilatiaCase lcc = load(db.activity,id);
 		
 		cc.caseId = id;
-		cc.casePartSerialMax = lcc.casePartSerialMax;
-		cc.parts = lcc.parts;
+		if(lcc != null){
+			cc.casePartSerialMax = lcc.casePartSerialMax;
+			cc.parts = lcc.parts;
+		}
 		return cc;
 	}
 

@@ -83,6 +83,7 @@ public class PrilatiaDB implements Serializable{
 
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				setAside();
 			}
 		} catch (FileNotFoundException e) {
 			// First run: no file yet, so an empty index is written.
@@ -90,9 +91,23 @@ public class PrilatiaDB implements Serializable{
 			save();
 		} catch (ObjectStreamException e) {
 			e.printStackTrace();
+			setAside();
 		} catch (IOException e) {
 			e.printStackTrace();
+			setAside();
 		}
+	}
+	/**
+	 * An index that cannot be read is kept as "Prilatia.db.unreadable" instead of being overwritten,
+	 * and new ids start above every case file left, so that none of them is overwritten either.
+	 */
+	private void setAside(){
+		activity.getFileStreamPath(dbfile).renameTo(activity.getFileStreamPath(dbfile + ".unreadable"));
+		for(String f : activity.fileList()){
+			if(f.endsWith(".case"))
+				countOfCases = Math.max(countOfCases, Integer.parseInt(f.substring(0, f.indexOf('.'))));
+		}
+		save();
 	}
 	/**
 	 * current_case is transient, so its id is stored in a serialized field before writing.

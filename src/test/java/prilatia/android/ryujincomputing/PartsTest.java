@@ -92,6 +92,10 @@ public class PartsTest {
 		type(a, R.id.tDivide, "1");
 		click(a, R.id.tOkBtn);
 		assertEquals("合計容量 1.570796 立方メートル", total(a));
+		tapListed(a, 0);
+		type(a, R.id.tRadius, "50000");
+		click(a, R.id.tOkBtn);
+		assertEquals("合計容量 392699.081698 立方メートル", total(a));
 
 		tapListed(a, 0);
 		LinearLayout form = (LinearLayout)a.findViewById(R.id.topLayout);

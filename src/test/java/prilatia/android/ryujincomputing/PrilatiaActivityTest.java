@@ -13,6 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +77,7 @@ public class PrilatiaActivityTest {
 	}
 
 	@Test
-	public void startShowsTopPageAndWritesIndex() {
+	public void startShowsTopPageAndWritesIndex() throws IOException {
 		PrilatiaActivity a = start();
 		assertEquals("祈る", text(a, R.id.pray_btn));
 		assertEquals("前回の現場", text(a, R.id.previous_btn));
@@ -82,6 +86,21 @@ public class PrilatiaActivityTest {
 		assertEquals("現場を選択", text(a, R.id.select_btn));
 		assertNotNull(a.findViewById(R.id.msg));
 		assertTrue(new File(a.getFilesDir(), "Prilatia.db").exists());
+
+		// An index cut short is kept aside, and the case file it listed is not overwritten.
+		savedCase(a, "A");
+		Path index = new File(a.getFilesDir(), "Prilatia.db").toPath();
+		byte[] cut = Arrays.copyOf(Files.readAllBytes(index), 20);
+		Files.write(index, cut);
+		byte[] caseA = Files.readAllBytes(new File(a.getFilesDir(), "1.case").toPath());
+
+		PrilatiaActivity b = start();
+		savedCase(b, "B");
+		assertTrue("B takes the next id", caseFile(b, 2));
+		assertArrayEquals(caseA, Files.readAllBytes(new File(a.getFilesDir(), "1.case").toPath()));
+		assertArrayEquals(cut, Files.readAllBytes(new File(a.getFilesDir(), "Prilatia.db.unreadable").toPath()));
+		click(b, R.id.select_btn);
+		assertArrayEquals(new String[] {"B"}, listed(b));
 	}
 
 	@Test
@@ -126,6 +145,12 @@ public class PrilatiaActivityTest {
 		PrilatiaActivity restarted = start();
 		click(restarted, R.id.previous_btn);
 		assertEquals("現場名：駅前ビル", text(restarted, R.id.label_case_name));
+
+		restarted.deleteFile("1.case");
+		PrilatiaActivity missing = start();
+		click(missing, R.id.previous_btn);
+		assertEquals("a missing case file opens empty", "現場名：駅前ビル", text(missing, R.id.label_case_name));
+		assertEquals(0, listed(missing).length);
 	}
 
 	@Test
