@@ -92,12 +92,13 @@ public class PrilatiaActivityTest {
 		Path index = new File(a.getFilesDir(), "Prilatia.db").toPath();
 		byte[] cut = Arrays.copyOf(Files.readAllBytes(index), 20);
 		Files.write(index, cut);
-		byte[] caseA = Files.readAllBytes(new File(a.getFilesDir(), "1.case").toPath());
+		Path caseFileA = new File(a.getFilesDir(), "1.case").toPath();
+		byte[] caseA = Files.readAllBytes(caseFileA);
 
 		PrilatiaActivity b = start();
 		savedCase(b, "B");
 		assertTrue("B takes the next id", caseFile(b, 2));
-		assertArrayEquals(caseA, Files.readAllBytes(new File(a.getFilesDir(), "1.case").toPath()));
+		assertArrayEquals(caseA, Files.readAllBytes(caseFileA));
 		assertArrayEquals(cut, Files.readAllBytes(new File(a.getFilesDir(), "Prilatia.db.unreadable").toPath()));
 		click(b, R.id.select_btn);
 		assertArrayEquals(new String[] {"B"}, listed(b));
