@@ -39,8 +39,8 @@ public class DispCaseContents implements View.OnClickListener, DialogInterface.O
 		jobSelectorBtn = activity.findViewById(R.id.job_selector_btn);
 		returnBtn = activity.findViewById(R.id.return_btn);
 
-		((Button)jobSelectorBtn).setOnClickListener(this);
-		((Button)returnBtn).setOnClickListener(this);
+		jobSelectorBtn.setOnClickListener(this);
+		returnBtn.setOnClickListener(this);
 		delBtn = (Button)activity.findViewById(R.id.delBtn);
 		delBtn.setOnClickListener(this);
 

@@ -23,7 +23,7 @@ public class DispCaseSelector implements View.OnClickListener {
 		activity.setContentView(R.layout.caseselector);
 
 		cancelBtn = activity.findViewById(R.id.cancel_btn);
-		((Button)cancelBtn).setOnClickListener(this);
+		cancelBtn.setOnClickListener(this);
 
 		cList = (LinearLayout) activity.findViewById(R.id.inside_layout);
 		showList();

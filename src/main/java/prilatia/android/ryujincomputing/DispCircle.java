@@ -29,8 +29,8 @@ public class DispCircle implements View.OnClickListener {
 
 		okBtn = activity.findViewById(R.id.tOkBtn);
 		cancelBtn = activity.findViewById(R.id.tCancelBtn);
-		((Button)okBtn).setOnClickListener(this);
-		((Button)cancelBtn).setOnClickListener(this);
+		okBtn.setOnClickListener(this);
+		cancelBtn.setOnClickListener(this);
 		tRadius = (EditText)activity.findViewById(R.id.tRadius);
 		tDivide = (EditText)activity.findViewById(R.id.tDivide);
 		tDepth = (EditText)activity.findViewById(R.id.tDepth);

@@ -1,7 +1,6 @@
 package prilatia.android.ryujincomputing;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 /**
@@ -20,9 +19,9 @@ public class DispNewCase implements View.OnClickListener {
 	public void pageTop() {
 		activity.setContentView(R.layout.newcase);
 		regist_button = activity.findViewById(R.id.regist);
-		((Button)regist_button).setOnClickListener(this);
+		regist_button.setOnClickListener(this);
 		cancel_button = activity.findViewById(R.id.cancel);
-		((Button)cancel_button).setOnClickListener(this);
+		cancel_button.setOnClickListener(this);
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package prilatia.android.ryujincomputing;
 
 import android.view.View;
-import android.widget.Button;
 
 public class DispSettings implements View.OnClickListener {
 	private PrilatiaActivity activity;
@@ -14,10 +13,10 @@ public class DispSettings implements View.OnClickListener {
 	public void pageTop() {
 		activity.setContentView(R.layout.settings);
 		
-		reset_button = (Button)activity.findViewById(R.id.reset_button);
-		((Button)reset_button).setOnClickListener(this);
-		cancel_button = (Button)activity.findViewById(R.id.cancel_button);
-		((Button)cancel_button).setOnClickListener(this);
+		reset_button = activity.findViewById(R.id.reset_button);
+		reset_button.setOnClickListener(this);
+		cancel_button = activity.findViewById(R.id.cancel_button);
+		cancel_button.setOnClickListener(this);
 	}
 	
 	/**

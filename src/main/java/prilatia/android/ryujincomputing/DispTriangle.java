@@ -27,10 +27,10 @@ public class DispTriangle implements View.OnClickListener {
 		activity.setContentView(R.layout.triangle);
 		returnDisp = disp;
 		
-		okBtn = (Button)activity.findViewById(R.id.tOkBtn);
-		cancelBtn = (Button)activity.findViewById(R.id.tCancelBtn);
-		((Button)okBtn).setOnClickListener(this);
-		((Button)cancelBtn).setOnClickListener(this);
+		okBtn = activity.findViewById(R.id.tOkBtn);
+		cancelBtn = activity.findViewById(R.id.tCancelBtn);
+		okBtn.setOnClickListener(this);
+		cancelBtn.setOnClickListener(this);
 		
 		tBase = (EditText)activity.findViewById(R.id.tBase);
 		tHeight = (EditText)activity.findViewById(R.id.tHeight);

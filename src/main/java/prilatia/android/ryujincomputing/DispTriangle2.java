@@ -28,10 +28,10 @@ public class DispTriangle2 implements View.OnClickListener {
 		activity.setContentView(R.layout.triangle2);
 		returnDisp = disp;
 		
-		okBtn = (Button)activity.findViewById(R.id.tOkBtn);
-		cancelBtn = (Button)activity.findViewById(R.id.tCancelBtn);
-		((Button)okBtn).setOnClickListener(this);
-		((Button)cancelBtn).setOnClickListener(this);
+		okBtn = activity.findViewById(R.id.tOkBtn);
+		cancelBtn = activity.findViewById(R.id.tCancelBtn);
+		okBtn.setOnClickListener(this);
+		cancelBtn.setOnClickListener(this);
 		
 		tLine1 = (EditText)activity.findViewById(R.id.tLine1);
 		tLine2 = (EditText)activity.findViewById(R.id.tLine2);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -27,14 +26,14 @@ public class PrilatiaActivity extends Activity implements View.OnClickListener, 
 	 */
 	public void pageTop(){
         setContentView(R.layout.top);
-		((Button)findViewById(R.id.pray_btn)).setOnClickListener(this);
+		findViewById(R.id.pray_btn).setOnClickListener(this);
 		// The previous-case button gets a listener only when a current case exists; otherwise
 		// tapping it does nothing.
 		if(db.getPrilatiaCase() != null)
-			((Button)findViewById(R.id.previous_btn)).setOnClickListener(this);
-		((Button)findViewById(R.id.newcase_btn)).setOnClickListener(this);
-		((Button)findViewById(R.id.settings_btn)).setOnClickListener(this);
-		((Button)findViewById(R.id.select_btn)).setOnClickListener(this);
+			findViewById(R.id.previous_btn).setOnClickListener(this);
+		findViewById(R.id.newcase_btn).setOnClickListener(this);
+		findViewById(R.id.settings_btn).setOnClickListener(this);
+		findViewById(R.id.select_btn).setOnClickListener(this);
 		
 		if(db.errorString == null){
 			((TextView)findViewById(R.id.msg)).clearComposingText();
@@ -48,7 +47,7 @@ public class PrilatiaActivity extends Activity implements View.OnClickListener, 
 	 */
 	private void pagePray(){
 		setContentView(R.layout.pray);
-		((Button)findViewById(R.id.end_pray)).setOnClickListener(this);
+		findViewById(R.id.end_pray).setOnClickListener(this);
 	}
 	
 	/**

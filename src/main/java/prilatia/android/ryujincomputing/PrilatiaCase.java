@@ -75,7 +75,7 @@ public class PrilatiaCase implements Serializable{
 			// Widening to long before multiplying keeps large sides from overflowing. Halving is
 			// integer division done before depth, e.g. base 3, height 5, depth 10 gives 15/2=7,
 			// times 10 = 70.
-			return ((long)base * (long)height / 2 * depth);
+			return ((long)base * height / 2 * depth);
 		}
 		public int label(){
 			return R.string.clistTriangle;
@@ -116,7 +116,7 @@ public class PrilatiaCase implements Serializable{
 			this.depth = depth;
 		}
 		public long volume(){
-			return ((long)width * (long)height * depth);
+			return ((long)width * height * depth);
 		}
 		public int label(){
 			return R.string.clistRectangle;
@@ -135,7 +135,7 @@ public class PrilatiaCase implements Serializable{
 		}
 		public long volume(){
 			// Example: radius 100, depth 50, divide 2 gives 10000*π*50/2, truncated to 785398.
-			return (long)((long)radius*radius*Math.PI * (long)depth / divide);
+			return (long)((long)radius*radius*Math.PI * depth / divide);
 		}
 		public int label(){
 			return R.string.clistCircle;
