@@ -36,8 +36,7 @@ public class DispNewCase implements View.OnClickListener {
 			// The new case gets the next id and becomes current. Its index entry is written once
 			// the case is first saved.
 			PrilatiaCase cc = activity.db.createNewCase(nameOfCase);
-			DispCaseContents dcc = new DispCaseContents(cc);
-			dcc.pageTop();
+			new DispCaseContents(cc).pageTop();
 		}
 	}
 }

@@ -147,11 +147,9 @@ public class PrilatiaDB implements Serializable{
 	}
 	
 	public String getCaseName(int id){
-		String caseName;
 		for(Cases c : clist){
 			if(c.id == id){
-				caseName = c.caseName;
-				return caseName;
+				return c.caseName;
 			}
 		}
 		return null;
